@@ -84,9 +84,20 @@ public class ProfanityFilter {
 
                 sb.append(result, lastEnd, matcher.start());
 
-                // Position in the rewritten text, shifted by earlier length changes in this pass
+                // Position in this pass's output, shifted by earlier length changes in this pass;
+                // later passes move it on as they change the text before it
                 int startPos = matcher.start() + offset;
                 int endPos = startPos + replacementWithCase.length();
+
+                // Swaps recorded by earlier passes that lie after this match move by its change in
+                // length, so every recorded start and end is a place in the final text.
+                int shift = replacementWithCase.length() - matched.length();
+                for (int i = 0; i < replacementList.size(); i++) {
+                    Replacement earlier = replacementList.get(i);
+                    if (earlier.start >= matcher.end() + offset) {
+                        replacementList.set(i, new Replacement(earlier.original, earlier.replacement, earlier.start + shift, earlier.end + shift));
+                    }
+                }
 
                 replacementList.add(new Replacement(matched, replacementWithCase, startPos, endPos));
 

@@ -15,6 +15,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
 import ph.valbetix.profanityshield.ProfanityFilter;
+import ph.valbetix.profanityshield.config.ConfigManager;
 
 @Mixin(class_338.class)
 public class ChatComponentMixin {
@@ -36,6 +37,10 @@ public class ChatComponentMixin {
 
         // Any exception leaves the message unfiltered rather than dropping it.
         try {
+            // config.json's "enabled": false lets every message pass as it is.
+            if (!ConfigManager.getConfig().enabled) {
+                return chatComponent;
+            }
             String originalText = chatComponent.getString();
             ProfanityFilter.FilterResult filterResult = ProfanityFilter.filterTextWithInfo(originalText);
             
@@ -52,7 +57,8 @@ public class ChatComponentMixin {
 
     /**
      * Rebuilds the message from plain text. Unchanged spans get baseStyle, and each replaced word
-     * gets a tooltip naming the original word and its replacement.
+     * is underlined and, unless showTooltip is off, gets a tooltip naming the original word and its
+     * replacement.
      */
     private class_2561 buildFilteredComponent(String originalText, ProfanityFilter.FilterResult filterResult, class_2583 baseStyle) {
         class_5250 result = class_2561.method_43473();
@@ -81,9 +87,11 @@ public class ChatComponentMixin {
             
             class_2583 replacedStyle = baseStyle.method_30938(true);
             replacedWord.method_10862(replacedStyle);
-            replacedWord.method_10862(replacedWord.method_10866().method_10949(
-                new class_2568(class_2568.class_5247.field_24342, tooltip)
-            ));
+            if (ConfigManager.getConfig().showTooltip) {
+                replacedWord.method_10862(replacedWord.method_10866().method_10949(
+                    new class_2568(class_2568.class_5247.field_24342, tooltip)
+                ));
+            }
             
             result.method_10852(replacedWord);
             
