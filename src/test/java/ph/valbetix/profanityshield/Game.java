@@ -1,5 +1,8 @@
 package ph.valbetix.profanityshield;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -10,6 +13,9 @@ import ph.valbetix.profanityshield.loaders.fabric.FabricEntrypoint;
 
 /** Starts the mod on a game folder the way the game does, after writing the given config files. */
 final class Game {
+    static final JsonElement DEFAULT_CONFIG = JsonParser.parseString(
+            "{\"enabled\": true, \"showTooltip\": true, \"profanitiesFile\": \"profanities.txt\", \"replacementsFile\": \"replacements.txt\"}");
+
     static Path configDir(Path game) {
         return game.resolve("config").resolve("profanityshield");
     }
