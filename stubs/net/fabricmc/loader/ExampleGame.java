@@ -9,6 +9,9 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import net.fabricmc.api.ModInitializer;
 import net.minecraft.class_2561;
@@ -28,18 +31,21 @@ public class ExampleGame {
 
         // As Mixin does at the head of the chat HUD's addMessage: each line passes through the
         // @ModifyVariable handler of each client mixin.
+        List<Object> mixins = new ArrayList<>();
+        for (var config : mod.getAsJsonArray("mixins")) {
+            JsonObject mixinConfig = read(config.getAsString());
+            for (var name : mixinConfig.getAsJsonArray("client")) {
+                mixins.add(create(mixinConfig.get("package").getAsString() + "." + name.getAsString()));
+            }
+        }
         class_338 chat = new class_338();
-        for (String line : java.util.Arrays.copyOfRange(args, 1, args.length)) {
+        for (String line : Arrays.copyOfRange(args, 1, args.length)) {
             class_2561 message = class_2561.method_43470(line);
-            for (var config : mod.getAsJsonArray("mixins")) {
-                JsonObject mixins = read(config.getAsString());
-                for (var name : mixins.getAsJsonArray("client")) {
-                    Object mixin = create(mixins.get("package").getAsString() + "." + name.getAsString());
-                    for (Method handler : mixin.getClass().getDeclaredMethods()) {
-                        if (handler.isAnnotationPresent(ModifyVariable.class)) {
-                            handler.setAccessible(true);
-                            message = (class_2561) handler.invoke(mixin, message);
-                        }
+            for (Object mixin : mixins) {
+                for (Method handler : mixin.getClass().getDeclaredMethods()) {
+                    if (handler.isAnnotationPresent(ModifyVariable.class)) {
+                        handler.setAccessible(true);
+                        message = (class_2561) handler.invoke(mixin, message);
                     }
                 }
             }
