@@ -104,7 +104,7 @@ public class ProfanityFilter {
                 sb.append(replacementWithCase);
                 // Worked example: "heck" (4 chars) replaced by "cupcake" (7) adds 3, so a later
                 // match at 10 in this pass's input is recorded at 13.
-                offset += replacementWithCase.length() - matched.length();
+                offset += shift;
                 lastEnd = matcher.end();
             }
             // Appends the tail after the last match. With no match, lastEnd stays 0 and the whole
