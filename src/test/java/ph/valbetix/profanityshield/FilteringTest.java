@@ -17,7 +17,7 @@ import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
 import ph.valbetix.profanityshield.mixin.ChatComponentMixin;
 
-/** Jobs 2 and 3: chat lines and text filtered with the lists "darn", "cat" and the one replacement "kitten". */
+/** Chat lines and text filtered with the lists "darn", "cat" and the one replacement "kitten". */
 class FilteringTest {
     private static final String TOOLTIP = " [gray, underlined, hover show text: \"%s\" [red] + \" has been replaced with \" [gray] + \"%s\" [green]]";
 

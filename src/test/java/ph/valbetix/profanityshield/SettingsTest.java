@@ -12,7 +12,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import ph.valbetix.profanityshield.config.ConfigManager;
 
-/** Job 5: config.json. */
+/** Settings read from config.json. */
 class SettingsTest {
     @TempDir
     Path game;

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import ph.valbetix.profanityshield.config.ConfigManager;
 
-/** Job 1: the first start on a fresh game folder writes the config folder. */
+/** The first start on a fresh game folder writes the config folder. */
 class StartTest {
     @TempDir
     Path game;

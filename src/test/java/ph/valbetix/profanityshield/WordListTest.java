@@ -11,7 +11,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import ph.valbetix.profanityshield.config.ConfigManager;
 
-/** Job 4: the word lists the user edits. */
+/** The word lists the user edits. */
 class WordListTest {
     private static final List<String> BUILT_IN = List.of("unicorn", "rainbow", "butterfly", "sunshine", "cupcake",
             "flower", "cookie", "kitten", "puppy", "bunny");
